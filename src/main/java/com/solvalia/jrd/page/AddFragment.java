@@ -149,13 +149,12 @@ public class AddFragment extends Fragment {
         @Override
         public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
             switch (checkedId){
-                // Unlike rg1 and rb10, rb6 through rb9 leave ivRb unchanged, so the previous
-                // category's icon stays on screen.
                 case R.id.rb6:
                     if (rb6.isChecked()){
                         rg1.clearCheck();
                         type = rb6.getText().toString();
                         tvTypeShow.setText(type);
+                        ivRb.setImageResource(TypeEnum.icon(type));
                     }
                     break;
                 case R.id.rb7:
@@ -163,6 +162,7 @@ public class AddFragment extends Fragment {
                         rg1.clearCheck();
                         type = rb7.getText().toString();
                         tvTypeShow.setText(type);
+                        ivRb.setImageResource(TypeEnum.icon(type));
                     }
                     break;
                 case R.id.rb8:
@@ -170,6 +170,7 @@ public class AddFragment extends Fragment {
                         rg1.clearCheck();
                         type = rb8.getText().toString();
                         tvTypeShow.setText(type);
+                        ivRb.setImageResource(TypeEnum.icon(type));
                     }
                     break;
                 case R.id.rb9:
@@ -177,6 +178,7 @@ public class AddFragment extends Fragment {
                         rg1.clearCheck();
                         type = rb9.getText().toString();
                         tvTypeShow.setText(type);
+                        ivRb.setImageResource(TypeEnum.icon(type));
                     }
                     break;
 
