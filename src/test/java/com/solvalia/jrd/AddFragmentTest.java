@@ -74,6 +74,11 @@ public class AddFragmentTest extends AppTest {
         ((TextView) activity.findViewById(R.id.et_date)).setText("2020-03-09");
         save.performClick();
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        ((TextView) activity.findViewById(R.id.et_number)).setText(".");
+        assertEquals("￥0.00元", text(activity, R.id.tv_number_show));
+        ShadowToast.reset();
+        save.performClick();
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         ((TextView) activity.findViewById(R.id.et_number)).setText("3");
         save.performClick();
         assertEquals("请输入备注", ShadowToast.getTextOfLatestToast());

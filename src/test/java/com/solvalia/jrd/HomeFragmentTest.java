@@ -81,5 +81,7 @@ public class HomeFragmentTest extends AppTest {
 
         setBudget(activity, "");
         assertEquals("-150.00元", text(activity, R.id.tv_jiesuang));
+        setBudget(activity, ".");
+        assertEquals("-150.00元", text(activity, R.id.tv_jiesuang));
     }
 }

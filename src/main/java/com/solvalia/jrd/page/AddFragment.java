@@ -244,7 +244,7 @@ public class AddFragment extends Fragment {
                     return;
                 }
                 String number = etNumber.getText().toString();
-                if (number.length() < 1){
+                if (number.length() < 1 || number.equals(".")){
                     Toast.makeText(getContext(),"请输入金额",Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -254,19 +254,15 @@ public class AddFragment extends Fragment {
                     return;
                 }
                 // The database insert runs off the main thread, and the result comes back through
-                // handler. The fields are read again inside the thread, so any edit made after the
-                // click goes into the record.
+                // handler. The thread stores the values checked above, not the fields' later text.
                 new Thread(){
                     @Override
                     public void run() {
                         super.run();
                         DataEntity dataEntity = new DataEntity();
-                        dataEntity.setDate(etDate.getText().toString());
-                        // The input type allows a lone "." for decimals. Float.valueOf(".") throws
-                        // NumberFormatException, and on this worker thread that exception is not
-                        // caught.
-                        dataEntity.setNumber(Float.valueOf(etNumber.getText().toString()));
-                        dataEntity.setTxt(etTxt.getText().toString());
+                        dataEntity.setDate(date);
+                        dataEntity.setNumber(Float.valueOf(number));
+                        dataEntity.setTxt(txt);
                         dataEntity.setType(type);
                         dataEntity.setAdd(isAdd);
                         AppDatabase.getInstance(getContext()).getDataDao().insert(dataEntity);
@@ -301,9 +297,8 @@ public class AddFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String num = etNumber.getText().toString();
-                // An empty field is shown as zero. Otherwise Double.valueOf("") would throw while
-                // the user deletes digits.
-                if (num.equals("")){
+                // An empty field or a lone "." is shown as zero, since Double.valueOf would throw.
+                if (num.equals("") || num.equals(".")){
                     num = "0.00";
                 }
                 tvNumberShow.setText("￥"+NumberUtils.conversion(Double.valueOf(num)));

@@ -54,6 +54,8 @@ public class HomeFragment extends Fragment {
             add = del = (double) 0.00f;
             switch (msg.what){
                 case 1:
+                    list.clear();
+                    list.addAll((List<DataEntity>) msg.obj);
                     if (list != null && list.size()>0) {
                         for (DataEntity dataEntity : list) {
                             double num = dataEntity.getNumber();
@@ -69,6 +71,11 @@ public class HomeFragment extends Fragment {
                     adapter.notifyDataSetChanged();
                     break;
                 case 2:
+                    // The budget dialog sends no records; the totals then use the last ones read.
+                    if (msg.obj != null) {
+                        allList.clear();
+                        allList.addAll((List<DataEntity>) msg.obj);
+                    }
                     if (allList != null && allList.size() >0) {
                         for (DataEntity dataEntity : allList) {
                             double num = dataEntity.getNumber();
@@ -82,9 +89,9 @@ public class HomeFragment extends Fragment {
                     tvAdd.setText(NumberUtils.conversion(add));
                     tvDel.setText(NumberUtils.conversion(del));
                     String yusuangStr = SpUtils.getString(getContext(),"yusuang","0.00");
-                    // A saved empty string is treated as zero so that Double.valueOf does not
-                    // throw. Text such as "." can still be stored and will still throw here.
-                    if (yusuangStr.equals("")){
+                    // A saved empty string or a lone "." is treated as zero so that Double.valueOf
+                    // does not throw.
+                    if (yusuangStr.equals("") || yusuangStr.equals(".")){
                         yusuangStr = "0.00";
                     }
                     double yusuang = Double.valueOf(yusuangStr);
@@ -146,8 +153,8 @@ public class HomeFragment extends Fragment {
                 setDateSelect();
             }
         });
-        // The adapter holds list itself. getData refills that same object in place, so reassigning
-        // list would detach it from the adapter.
+        // The adapter holds list itself. handleMessage refills that same object in place, so
+        // reassigning list would detach it from the adapter.
         adapter = new HomeListAdapter(getContext(),R.layout.home_item,list);
         lv.setAdapter(adapter);
 
@@ -163,12 +170,10 @@ public class HomeFragment extends Fragment {
           public void run() {
               super.run();
               List<DataEntity> all = AppDatabase.getInstance(getContext()).getDataDao().getAll();
-              // allList is cleared and refilled on a worker thread while the main thread may be
-              // iterating it in handleMessage. The two threads share it without synchronization.
-              allList .clear();
-              allList .addAll(all);
+              // allList is refilled in handleMessage, on the main thread that reads it.
               Message message = new Message();
               message.what = 2;
+              message.obj = all;
               handler.sendMessage(message);
           }
       }.start();
@@ -183,10 +188,10 @@ public class HomeFragment extends Fragment {
                 // last picked.
                 String dateStr = DateBean.getString(dateDialog.getDate());
                 List<DataEntity> all = AppDatabase.getInstance(getContext()).getDataDao().selectDate(dateStr);
-                list.clear();
-                list.addAll(all);
+                // list is refilled in handleMessage, on the main thread, before the adapter is told.
                 Message message = new Message();
                 message.what = 1;
+                message.obj = all;
                 handler.sendMessage(message);
             }
         }.start();
