@@ -50,8 +50,7 @@ public enum TypeEnum {
         this.icon = icon;
     }
     static {
-        TypeEnum[] values = TypeEnum.values();
-        for (TypeEnum value : values) {
+        for (TypeEnum value : TypeEnum.values()) {
             map.put(value.getTxt(),value.getIcon());
         }
     }
@@ -60,7 +59,7 @@ public enum TypeEnum {
      * Returns null for a label not in the table. Callers that unbox the result into an int will
      * then throw.
      */
-    public static Integer icon(String values){
-        return map.get(values);
+    public static Integer icon(String txt){
+        return map.get(txt);
     }
 }
