@@ -51,7 +51,7 @@ public class HomeFragment extends Fragment {
             // totals and computes balance = budget + income − expense. For example, budget 1000,
             // income 200 and expense 350 give 850.
             double add ,del;
-            add = del = (double) 0.00f;
+            add = del = 0;
             switch (msg.what){
                 case 1:
                     list.clear();
