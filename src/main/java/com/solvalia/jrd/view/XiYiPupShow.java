@@ -22,7 +22,7 @@ public class XiYiPupShow {
 
     private PopupWindow popupWindow;
     private Activity context;
-    private View shouView;
+    private View popupView;
 
     public XiYiPupShow(Activity context) {
         this.context = context;
@@ -30,16 +30,16 @@ public class XiYiPupShow {
     }
 
     private void init() {
-        shouView = LayoutInflater.from(context).inflate(R.layout.pop, null);
+        popupView = LayoutInflater.from(context).inflate(R.layout.pop, null);
 
         // 取消
-        shouView.findViewById(R.id.bt_cancel).setOnClickListener(onClickListener);
+        popupView.findViewById(R.id.bt_cancel).setOnClickListener(onClickListener);
         // 确认
-        shouView.findViewById(R.id.bt_ok).setOnClickListener(onClickListener);
+        popupView.findViewById(R.id.bt_ok).setOnClickListener(onClickListener);
         // 协议
-        shouView.findViewById(R.id.tv_xieyi).setOnClickListener(onClickListener);
+        popupView.findViewById(R.id.tv_xieyi).setOnClickListener(onClickListener);
 
-        popupWindow = new PopupWindow(shouView,
+        popupWindow = new PopupWindow(popupView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
         // A background drawable lets the popup be dismissed by an outside touch.
@@ -57,7 +57,7 @@ public class XiYiPupShow {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    popupWindow.showAtLocation(shouView, Gravity.BOTTOM, 0, 0);
+                    popupWindow.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
                 }
             }, 500);
         }
