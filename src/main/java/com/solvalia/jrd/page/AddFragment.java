@@ -194,7 +194,7 @@ public class AddFragment extends Fragment {
         }
     };
 
-    private RadioGroup.OnCheckedChangeListener rg3listener = new RadioGroup.OnCheckedChangeListener(){
+    private RadioGroup.OnCheckedChangeListener rgTypeListener = new RadioGroup.OnCheckedChangeListener(){
 
         @Override
         public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
@@ -230,7 +230,7 @@ public class AddFragment extends Fragment {
         RadioGroup rgType = view.findViewById(R.id.rg_ntype);
         rg1.setOnCheckedChangeListener(rg1listener);
         rg2.setOnCheckedChangeListener(rg2listener);
-        rgType.setOnCheckedChangeListener(rg3listener);
+        rgType.setOnCheckedChangeListener(rgTypeListener);
         initRadioButton(view);
 
         view.findViewById(R.id.bt_save).setOnClickListener(new View.OnClickListener() {
